@@ -398,8 +398,8 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
                 // Only the low byte is decoded again, so flag bits in the high byte are ignored,
                 // e.g. 0x4003 gives "I4". Low values without their own case, such as 14, recurse,
                 // reach default again and end as "Unknown Type 14".
-                if((jLowBit >= 0 && jLowBit <= 31) || jLowBit == 36 || (jLowBit >= 64 && jLowBit <= 72) || jLowBit == 75) {
-                    paramType.append(getParamTypeInString(jLowBit));
+                if(jHighBit != 0 && ((jLowBit >= 0 && jLowBit <= 31) || jLowBit == 36 || (jLowBit >= 64 && jLowBit <= 72) || jLowBit == 75)) {
+                    paramType.append(getParamTypeInString(jLowBit << 16));
                     break;
                 }
                 paramType.append("Unknown Type " + jLowBit);
