@@ -6,13 +6,11 @@ package com.linar.jintegra;
  */
 public class Variant
 {
-	final String name;
 	final int type;
 	Object value;
 
 	public Variant(String name, int type, Object value)
 	{
-		this.name = name;
 		this.type = type;
 		this.value = value;
 	}
