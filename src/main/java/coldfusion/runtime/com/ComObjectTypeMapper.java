@@ -82,8 +82,11 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
     public static Object Wrap(final Object returnval, final PageContext pageContext, final boolean known) {
         Object retval = returnval;
         if(!ClassUtility.IsCFNativeType(returnval)) {
-            // Assumes an object array; a primitive array would fail this cast.
             if(returnval.getClass().isArray()) {
+                // A primitive array holds only native values, so it passes through unchanged.
+                if(returnval.getClass().getComponentType().isPrimitive()) {
+                    return retval;
+                }
                 final ComProxy[] ArrayObj = new ComProxy[((Object[]) returnval).length];
                 boolean bNative = false;
                 for(int i = 0; i < ((Object[]) returnval).length; ++i) {

@@ -56,6 +56,8 @@ public class ComObjectTypeMapperTest {
         assertEquals(2, ((ComProxy[]) Wrap(new Object[] {counter, new JavaProxy(counter)}, null, false)).length);
         final Object[] mixed = {counter, "text"};
         assertSame(mixed, Wrap(mixed, null, false));
+        final int[] codes = {5 << 16 | 1};
+        assertSame(codes, Wrap(codes, null, false));
         final Enumeration<?> items = (Enumeration<?>) Wrap(Collections.enumeration(Arrays.asList(counter)), null, false);
         assertTrue(items.nextElement() instanceof ComProxy);
         assertFalse(items.hasMoreElements());
