@@ -399,8 +399,8 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
                 final int jHighBit = getHighBits(type);
                 final int jLowBit = getLowBits(type);
                 // Only the low byte is decoded again, so flag bits in the high byte are ignored,
-                // e.g. 0x4003 gives "I4". Low values without their own case, such as 14, recurse,
-                // reach default again and end as "Unknown Type 14".
+                // e.g. 0x4003 gives "I4". Flagged values without their own case, such as 0x400E,
+                // recurse, reach default again and end as "Unknown Type 14".
                 if(jHighBit != 0 && ((jLowBit >= 0 && jLowBit <= 31) || jLowBit == 36 || (jLowBit >= 64 && jLowBit <= 72) || jLowBit == 75)) {
                     paramType.append(getParamTypeInString(jLowBit << 16));
                     break;
