@@ -63,6 +63,8 @@ public class InterfaceInfo
         }
         catch (Exception eX)
         {
+            // A half-read reply is not kept, so the next call asks again.
+            var_infos = null;
             throw eX;
         }
         return var_infos;
@@ -103,6 +105,8 @@ public class InterfaceInfo
         }
         catch (Exception eX)
         {
+            // A half-read reply is not kept, so the next call asks again.
+            method_infos = null;
             throw eX;
         }
         return method_infos;

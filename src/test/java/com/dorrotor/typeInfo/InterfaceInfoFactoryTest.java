@@ -52,6 +52,32 @@ public class InterfaceInfoFactoryTest {
         assertNull(InterfaceInfoFactory.getInfoGivenCLSID("00000000-0000-0000-0000-000000000000"));
     }
 
+    /** Type information whose second property and method are no type-viewer objects. */
+    public static class HalfReadableInfo {
+        public Object getProperties() { return new Object[] {new typeviewer.PropInfoServer(), new Object()}; }
+        public Object getMethods() { return new Object[] {new typeviewer.MethodInfoServer(), new Object()}; }
+    }
+
+    @Test
+    public void aFailedReadIsNotCached() throws Exception {
+        final InterfaceInfo info = new InterfaceInfo();
+        info._info = new InterfaceInfoCOM(new HalfReadableInfo());
+        for(int i = 0; i < 2; ++i) {
+            try {
+                info.getProperties();
+                fail("a half-read property list was returned");
+            } catch(AutomationException e) {
+                assertEquals("No member asString", e.getMessage());
+            }
+            try {
+                info.getMethodInfo();
+                fail("a half-read method list was returned");
+            } catch(AutomationException e) {
+                assertEquals("No member asString", e.getMessage());
+            }
+        }
+    }
+
     @Test
     public void translatesProgIdAndClsid() throws Exception {
         assertEquals("TypeViewer.PropInfoCOM.1", InterfaceInfoFactory.getProgIdGivenClsid(PROP_CLSID));
