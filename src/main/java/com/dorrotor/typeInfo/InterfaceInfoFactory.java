@@ -41,11 +41,14 @@ public class InterfaceInfoFactory
      */
     public static InterfaceInfo getInfoGivenCLSID(String clsid) throws IOException
     {
-        // Each call creates a fresh bridge and releases it before a non-null result is returned.
+        // Each call creates a fresh bridge and releases it before a result or null is returned.
         MacroViewer bridge_info = new MacroViewer(_host);
         Object res = bridge_info.getInfoGivenCLSID(clsid);
         if (res == null) //indicates some problem occurred on the server side
+        {
+            bridge_info.release();
             return null;
+        }
         // The wrapper is built and queried before the raw reference is released, so it is always
         // built from the reference still held.
         InterfaceInfoCOM comObj = new InterfaceInfoCOM(res);
@@ -69,7 +72,10 @@ public class InterfaceInfoFactory
         MacroViewer bridge_info = new MacroViewer(_host);
         Object res = bridge_info.getInfoGivenProgID(p);
         if (res == null) //indicates some problem occurred on the server side
+        {
+            bridge_info.release();
             return null;
+        }
         InterfaceInfoCOM comObj = new InterfaceInfoCOM(res); 
         comObj.getJintegraDispatch().queryInterface();
         Cleaner.release(res);
@@ -93,7 +99,10 @@ public class InterfaceInfoFactory
         // method's own.
         Object res = bridge_info.getInfoGivenProdIdAndCLSID(p, clsid);
         if (res == null) //indicates some problem occurred on the server side
+        {
+            bridge_info.release();
             return null;
+        }
         InterfaceInfoCOM comObj = new InterfaceInfoCOM(res); 
         comObj.getJintegraDispatch().queryInterface();
         Cleaner.release(res);
@@ -114,7 +123,10 @@ public class InterfaceInfoFactory
         MacroViewer bridge_info = new MacroViewer(_host);
         Object res = bridge_info.getInfoGivenIDispatch(i);
         if (res == null) //indicates some problem occurred on the server side
+        {
+            bridge_info.release();
             return null;
+        }
         InterfaceInfoCOM comObj = new InterfaceInfoCOM(res); 
         comObj.getJintegraDispatch().queryInterface();
         Cleaner.release(res);
