@@ -85,7 +85,7 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
             if(returnval.getClass().isArray()) {
                 // A primitive array holds only native values, so it passes through unchanged.
                 if(returnval.getClass().getComponentType().isPrimitive()) {
-                    return retval;
+                    return returnval;
                 }
                 final ComProxy[] ArrayObj = new ComProxy[((Object[]) returnval).length];
                 boolean bNative = false;
@@ -106,14 +106,11 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
                     } catch(Exception e) {
                         throw new MethodExecutionException(e);
                     }
-                    continue;
                 }
                 if(bNative) {
-                    retval = returnval;
-                    return retval;
+                    return returnval;
                 }
-                retval = ArrayObj;
-                return retval;
+                return ArrayObj;
             }
             else {
                 try {
@@ -122,10 +119,10 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
                     try {
                         // Not a dispatchable object, so try treating it as a COM enumeration; if
                         // that also fails, the first error is the one reported.
-                        final Enumeration<?> enumeration = (Enumeration<?>) new VariantEnumeration(returnval);
+                        final Enumeration<?> enumeration = new VariantEnumeration(returnval);
                         final Vector v = new Vector();
                         while(enumeration.hasMoreElements()) {
-                            final ComProxy comProxy = new ComProxy(new Dispatch(((Enumeration) enumeration).nextElement()), pageContext);
+                            final ComProxy comProxy = new ComProxy(new Dispatch(enumeration.nextElement()), pageContext);
                             v.add(comProxy);
                         }
                         retval = v.elements();
@@ -136,8 +133,7 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
             }
         }
         else if(returnval instanceof coldfusion.runtime.Array) {
-            Object[] array = new Object[0];
-            array = (Object[]) ((coldfusion.runtime.Array) returnval).toArray();
+            final Object[] array = ((coldfusion.runtime.Array) returnval).toArray();
             final Object[] retArray = new Object[array.length];
             // Each element takes the first type that casts in this order: long, double, float,
             // short, int, boolean, date, string, then a dispatch proxy, then a plain proxy. Any
@@ -163,10 +159,10 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
                                         retArray[i] = (Boolean) ComObjectTypeMapper.cu.cast(array[i], Boolean.TYPE);
                                     } catch(ExpressionException e12) {
                                         try {
-                                            retArray[i] = (Date) ComObjectTypeMapper.cu.cast(array[i], new Date().getClass());
+                                            retArray[i] = (Date) ComObjectTypeMapper.cu.cast(array[i], Date.class);
                                         } catch(Exception e14) {
                                             try {
-                                                retArray[i] = (String) ComObjectTypeMapper.cu.cast(array[i], new String().getClass());
+                                                retArray[i] = (String) ComObjectTypeMapper.cu.cast(array[i], String.class);
                                             } catch(ExpressionException e16) {
                                                 try {
                                                     retArray[i] = new ComProxy(new Dispatch(array[i]), pageContext);
@@ -195,8 +191,7 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
                 retval = ((ComProxy) returnval).getClassObj();
             }
             else {
-                final Dispatch dispather = ((ComProxy) returnval).getDispatch();
-                retval = dispather;
+                retval = ((ComProxy) returnval).getDispatch();
             }
         }
         else if(returnval instanceof JavaProxy) {
