@@ -226,16 +226,12 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
     }
 
     public static int getHighBits(final int val) {
-        int bits = val;
         // Keeps bits 8 to 15, e.g. 0x1234 gives 0x1200.
-        bits &= 0xFF00;
-        return bits;
+        return val & 0xFF00;
     }
 
     public static int getLowBits(final int val) {
-        int bits = val;
-        bits &= 0xFF;
-        return bits;
+        return val & 0xFF;
     }
 
     /**
@@ -248,7 +244,7 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
         final int low = comType & 0xFF;
         // 0x4000 in the type half marks by-reference, and it stays in type, so a by-ref type falls
         // through to default.
-        final boolean byRef = (type & 0x4000) != 0x0;
+        final boolean byRef = (type & VT_BYREF) != 0x0;
         if(byRef) {
             paramType.append("byref,");
         }
