@@ -34,13 +34,13 @@ public class ComProxyFactory extends ProxyFactory {
             // With a security manager, the caller needs COM creation permission, then the proxy is
             // built with this code's own privileges.
             if(System.getSecurityManager() == null) {
-                return (Invokable)new ComProxy(className, context, server, domain, username, password, Action, pageContext);
+                return new ComProxy(className, context, server, domain, username, password, Action, pageContext);
             }
             else {
                 ServiceFactory.getSecurityService().checkPermission(coldfusion.security.SecurityManager.CREATE_COM_OBJECT);
                 return (Invokable) AccessController.doPrivileged(new PrivilegedExceptionAction() {
                     public Object run() throws Exception {
-                        return (Invokable)new ComProxy(className, context, server, domain, username, password, Action, pageContext);
+                        return new ComProxy(className, context, server, domain, username, password, Action, pageContext);
                     }
                 });
             }
