@@ -41,9 +41,7 @@ public class InterfaceInfo
             if (var_infos == null)
             {
                 // do a conversion
-                Object[] obj = (Object[])null;
-                Object res = _info.getProperties();
-                obj = (Object[])res;
+                Object[] obj = (Object[])_info.getProperties();
                 if (obj == null || obj.length == 0)
                     return null;
 
@@ -80,9 +78,7 @@ public class InterfaceInfo
             if (method_infos==null)
             {
                 // do conversion
-                Object[] obj = (Object[])null;
-                Object res = _info.getMethods();
-                obj = (Object[])res;
+                Object[] obj = (Object[])_info.getMethods();
                 if (obj == null || obj.length == 0)
                     return null;
 
