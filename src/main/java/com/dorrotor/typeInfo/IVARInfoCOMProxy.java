@@ -176,22 +176,4 @@ public class IVARInfoCOMProxy extends Dispatch implements IVARInfoCOM, Serializa
 		});
 	}
 	
-	/**
-	 * Turns a missing class into NoClassDefFoundError, an unchecked Error that keeps only the
-	 * message.
-	 */
-	static Class _mthclass$(java.lang.String className) 
-	{
-		Class ret = null;
-		try 
-		{
-			ret = Class.forName(className);
-		}
-		catch (ClassNotFoundException e) 
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return ret;
-	}
-	
 }
