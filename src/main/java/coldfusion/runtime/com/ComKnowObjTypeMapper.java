@@ -15,7 +15,7 @@ public class ComKnowObjTypeMapper extends ComObjectTypeMapper {
     // No initializer, as in ComUnknowObjTypeMapper.
     private static ComKnowObjTypeMapper instance;
 
-    public static ComKnowObjTypeMapper geKnowObjMapper() {
+    public static ComKnowObjTypeMapper getKnowObjMapper() {
         if(instance == null) {
             instance = new ComKnowObjTypeMapper();
         }

@@ -406,7 +406,7 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
     static {
         ComObjectTypeMapper.cu = new ClassUtility();
         ComObjectTypeMapper.unknowMapper = ComUnknowObjTypeMapper.getUnknowObjMapper();
-        ComObjectTypeMapper.knowMapper = ComKnowObjTypeMapper.geKnowObjMapper();
+        ComObjectTypeMapper.knowMapper = ComKnowObjTypeMapper.getKnowObjMapper();
         ComObjectTypeMapper.mapper = null;
     }
 }
