@@ -205,8 +205,8 @@ public class ComObjectTypeMapper implements ComObjectTypeMapperConstants {
                 else {
                     retval = new ComProxy(obj, pageContext);
                 }
-            } catch(Exception e18) {
-                throw new MethodExecutionException(e18);
+            } catch(Exception e) {
+                throw new MethodExecutionException(e);
             }
         }
         return retval;

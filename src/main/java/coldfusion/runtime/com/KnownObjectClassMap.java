@@ -37,8 +37,8 @@ public class KnownObjectClassMap {
             }
         } catch(PrivilegedActionException e) {
             throw new ComObjectInstantiationException(e.getException());
-        } catch(Exception e2) {
-            throw new ComObjectInstantiationException(e2);
+        } catch(Exception e) {
+            throw new ComObjectInstantiationException(e);
         }
     }
 
@@ -67,7 +67,7 @@ public class KnownObjectClassMap {
                 final String fixedID = InterfaceInfoFactory.getClsidAsStringGivenProgId(progID);
                 progID = InterfaceInfoFactory.getProgIdGivenClsid(fixedID);
                 objStr = (String) this.settings.get(progID);
-            } catch(Exception e2) {
+            } catch(Exception e) {
                 objStr = null;
             }
         }
